@@ -1,0 +1,1 @@
+create table if not exists interface_task (id int, taskName varchar);

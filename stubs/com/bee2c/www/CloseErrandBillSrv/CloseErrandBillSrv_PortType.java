@@ -1,0 +1,8 @@
+// Stand-in for the travel service's generated SOAP client, which can't be had here.
+package com.bee2c.www.CloseErrandBillSrv;
+
+public class CloseErrandBillSrv_PortType {
+	public CloseErrandBillResponse closeErrandBill(CloseErrandBillRequest request) {
+		return new CloseErrandBillResponse();
+	}
+}

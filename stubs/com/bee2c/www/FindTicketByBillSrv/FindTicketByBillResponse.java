@@ -1,0 +1,5 @@
+// Stand-in for the travel service's generated SOAP client, which can't be had here.
+package com.bee2c.www.FindTicketByBillSrv;
+
+public class FindTicketByBillResponse {
+}
