@@ -30,23 +30,25 @@ public class GetSqlStr {
 		}
 
 		String s2 = "";
+		ArrayList lines = new ArrayList();
 
 		for (int i = 0; i < l1.size(); i++) {
 			m = (HashMap) l1.get(i);
 			if (m.get("line_num") == null) {
 				continue;
 			} else {
-				// The line_num values are deduplicated against the same list as the invoice_ids. A
-				// line_num equal to an earlier invoice_id is skipped and gets no placeholder.
-				if (l.contains(m.get("line_num"))) {
+				// The line_num values are deduplicated among themselves, so a line_num equal to an
+				// invoice_id still gets its placeholder.
+				if (lines.contains(m.get("line_num"))) {
 					continue;
 				} else {
-					l.add(m.get("line_num"));
+					lines.add(m.get("line_num"));
 					s2 += "?,";
 				}
 			}
 
 		}
+		l.addAll(lines);
 
 		System.out.println(l.toString());
 		// The order of the bind values matches the placeholders, so all invoice_ids come before

@@ -29,11 +29,11 @@ public class PooledrequesterData {
 				String src_requestor_number = map.get(invoice_id).get("requestor_number").toString();
 				String src_adaccount = map.get(invoice_id).get("adaccount").toString();
 				
-				// indexOf is a substring test, so "12" is skipped when "123" is already present.
-				if (src_requestor_number.indexOf(requestor_number) < 0) {
+				// A value is skipped only when it is already one of the comma-separated items.
+				if (("," + src_requestor_number + ",").indexOf("," + requestor_number + ",") < 0) {
 					src_requestor_number += "," + requestor_number;
 				}
-				if (src_adaccount.indexOf(adaccount) < 0) {
+				if (("," + src_adaccount + ",").indexOf("," + adaccount + ",") < 0) {
 					src_adaccount += "," + adaccount;
 				}
 				map.get(invoice_id).put("requestor_number", src_requestor_number);

@@ -18,6 +18,9 @@ public class GetSqlStrTest {
 				row("invoice_id", 2, "line_num", 20), row("invoice_id", 1, "line_num", 10), row())));
 		assertEquals(" and (invoice_id in(?,?)) and (line_num in(?,?))", rm.get("sql"));
 		assertArrayEquals(new Object[] { 1, 2, 10, 20 }, (Object[]) rm.get("object"));
+		rm = GetSqlStr.sqlinconnect(new ArrayList(Arrays.asList(row("invoice_id", 7, "line_num", 7))));
+		assertEquals(" and (invoice_id in(?)) and (line_num in(?))", rm.get("sql"));
+		assertArrayEquals(new Object[] { 7, 7 }, (Object[]) rm.get("object"));
 	}
 
 	@Test

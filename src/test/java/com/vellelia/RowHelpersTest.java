@@ -83,10 +83,11 @@ public class RowHelpersTest {
 		List<Map<String, Object>> dt1 = rows(row("invoice_id", 1, "requestor_number", "123", "adaccount", "u1"),
 				row("invoice_id", 1, "requestor_number", "456", "adaccount", "u2"),
 				row("invoice_id", 1, "requestor_number", "123", "adaccount", "u1"),
+				row("invoice_id", 1, "requestor_number", "12", "adaccount", "u"),
 				row("invoice_id", 2, "requestor_number", "X", "adaccount", "x"));
 		List<Map<String, Object>> result = PooledrequesterData.pooleddata(dt1, rows(row("code", "X")));
 		assertEquals(2, result.size());
-		assertTrue(result.contains(row("invoice_id", 1, "requestor_number", "123,456", "adaccount", "u1,u2")));
+		assertTrue(result.contains(row("invoice_id", 1, "requestor_number", "123,456,12", "adaccount", "u1,u2,u")));
 		assertTrue(result.contains(row("invoice_id", 2, "requestor_number", "122092", "adaccount", "x")));
 	}
 }
