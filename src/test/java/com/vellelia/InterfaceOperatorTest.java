@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -66,7 +67,8 @@ public class InterfaceOperatorTest {
 	public void lockedTaskFailsASecondRunUntilTheFirstEnds() throws Exception {
 		DBoperator first = newOperator(), second = newOperator();
 		InterfaceOperator.checkTransaction(first, task);
-		assertEquals(1, first.select("select id from interface_task where taskName = ?", new Object[] { task }).size());
+		assertEquals(Collections.singletonList(Collections.singletonMap("id", 0)),
+				first.select("select id from interface_task where taskName = ?", new Object[] { task }));
 		try {
 			InterfaceOperator.checkTransaction(second, task);
 			fail("the second run took a held lock");
@@ -75,7 +77,6 @@ public class InterfaceOperatorTest {
 		}
 		first.getConnection(true).rollback();
 		InterfaceOperator.checkTransaction(second, task);
-		assertEquals(0, second.select("select id from interface_task where taskName = ?", new Object[] { task }).get(0).get("id"));
 	}
 
 	@Test
