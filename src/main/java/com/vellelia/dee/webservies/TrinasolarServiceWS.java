@@ -226,24 +226,30 @@ public class TrinasolarServiceWS {
 	}
 
 	/**
-	 * If neither file is read, input is null and input.close() throws; a stream is also left open
-	 * when an exception escapes.
+	 * Like getURLProp: the external file's stream is closed before the classpath one replaces it,
+	 * and the last stream is closed in finally, also when loading throws.
 	 */
 	private static String getURL(String functionName) throws IOException {
 		InputStream input = null;
 		File file = new File(BuildContentConstant.WEBSERVICEMAPPING_CONFIG_PATH);
 		Properties prop = new Properties();
-		if (file != null && file.exists()) {
-			input = new FileInputStream(new File(BuildContentConstant.WEBSERVICEMAPPING_CONFIG_PATH));
-			prop.load(input);
-		}
-		if (!prop.containsKey(functionName)) {
-			input = TrinasolarServiceWS.class.getResourceAsStream("/interfaceUrlMapping.properties");
-			// using the getResourceAsStream method
-			prop.load(input);
+		try {
+			if (file != null && file.exists()) {
+				input = new FileInputStream(new File(BuildContentConstant.WEBSERVICEMAPPING_CONFIG_PATH));
+				prop.load(input);
+			}
+			if (!prop.containsKey(functionName)) {
+				if (input != null)
+					input.close();
+				input = TrinasolarServiceWS.class.getResourceAsStream("/interfaceUrlMapping.properties");
+				// using the getResourceAsStream method
+				prop.load(input);
 
+			}
+		} finally {
+			if (input != null)
+				input.close();
 		}
-		input.close();
 		return (String) prop.get(functionName);
 	}
 
