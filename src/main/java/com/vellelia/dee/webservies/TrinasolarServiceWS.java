@@ -28,13 +28,13 @@ import org.mule.api.MuleMessage;
 public class TrinasolarServiceWS {
 
 	/**
-	 * Goes through invokeHttp, so this action may map to either an http URL or a vm URL.
+	 * Goes through invokeHttpOrVm, so this action may map to either an http URL or a vm URL.
 	 */
 	public String deeService(String xml, String action) {
 		Map vo = new HashMap();
 		vo.put("xml", xml);
 		vo.put("action", action);
-		return invokeHttp(action, vo);
+		return invokeHttpOrVm(action, vo);
 	}
 	
 	/**
@@ -56,42 +56,40 @@ public class TrinasolarServiceWS {
 
 		Map vo = new HashMap();
 		vo.put("CreatePo", po);
-		Response res = (Response)invokeHttpOrVm("CreatePoTask", vo);
-		return res;
+		return (Response) invokeVm("CreatePoTask", vo);
 	}
 	
 	public Response CreatePrTask(PR pr) {
 
 		Map vo = new HashMap();
 		vo.put("CreatePr", pr);
-		Response res = (Response)invokeHttpOrVm("CreatePrTask", vo);
-		return res;
+		return (Response) invokeVm("CreatePrTask", vo);
 	}
 
 	/**
 	 * Sends the map as the message payload over Mule and returns it without calling toString,
 	 * keeping the typed object.
 	 */
-	private Object invokeHttpOrVm(String action, Map vo) {
+	private Object invokeVm(String action, Map vo) {
 		try {
 			Properties prop = getURLProp(action);
-			String url = (String) prop.get(action);
+			String url = prop.getProperty(action);
 			if (url == null)
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] can not find the transfer URL").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] can not find the transfer URL");
 			// An http URL is rejected on this path because the typed payload can only come back
 			// through Mule.
 			if (!url.toLowerCase().startsWith("vm")) {
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] get the wrong url [").append(url).append("]").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] get the wrong url [" + url + "]");
 			}
 			// The key is the action name with "_interface_name_generate" appended, and its value
 			// selects the MuleContext to use.
-			String url_interface_name = prop.getProperty(new StringBuilder(String.valueOf(action)).append("_interface_name_generate").toString());
+			String url_interface_name = prop.getProperty(action + "_interface_name_generate");
 			if (url_interface_name == null)
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] the interfaceName is null").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] the interfaceName is null");
 
 			// If no context is registered under that name, mc is null and the send below throws
 			// NullPointerException, which is wrapped in a RuntimeException.
-			MuleContext mc = (MuleContext) MuleContextManage.getInstance().getFolderContextMap().get(url_interface_name);
+			MuleContext mc = MuleContextManage.getInstance().getFolderContextMap().get(url_interface_name);
 
 			MuleMessage mm = new DefaultMuleMessage(vo, mc);
 			MuleMessage muleReturnMessage = mc.getClient().send(url, mm);
@@ -102,7 +100,7 @@ public class TrinasolarServiceWS {
 	}
 
 	/**
-	 * Same routing as invokeHttp, with ownerCode and md5 added to the map.
+	 * Same routing as invokeHttpOrVm, with ownerCode and md5 added to the map.
 	 */
 	private String invokeHttpOrVmWithMd5(String ownerCode, String md5, String action, String xml) {
 		Map vo = new HashMap();
@@ -111,14 +109,13 @@ public class TrinasolarServiceWS {
 		vo.put("ownerCode", ownerCode);
 		vo.put("md5", md5);
 
-		HttpClient hc = null;
 		PostMethod post = null;
 		try {
-			hc = new HttpClient();
+			HttpClient hc = new HttpClient();
 			Properties prop = getURLProp(action);
-			String url = (String) prop.get(action);
+			String url = prop.getProperty(action);
 			if (url == null)
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] can not find the transfer URL").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] can not find the transfer URL");
 			// The http check comes before the vm check, and any other scheme falls through to the
 			// error below.
 			if (url.toLowerCase().startsWith("http")) {
@@ -130,13 +127,13 @@ public class TrinasolarServiceWS {
 				return post.getResponseBodyAsString();
 			}
 			if (!url.toLowerCase().startsWith("vm")) {
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] get the wrong url [").append(url).append("]").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] get the wrong url [" + url + "]");
 			}
-			String url_interface_name = prop.getProperty(new StringBuilder(String.valueOf(action)).append("_interface_name_generate").toString());
+			String url_interface_name = prop.getProperty(action + "_interface_name_generate");
 			if (url_interface_name == null) {
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] the interfaceName is null").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] the interfaceName is null");
 			}
-			MuleContext mc = (MuleContext) MuleContextManage.getInstance().getFolderContextMap().get(url_interface_name);
+			MuleContext mc = MuleContextManage.getInstance().getFolderContextMap().get(url_interface_name);
 
 			MuleMessage mm = new DefaultMuleMessage(vo, mc);
 			MuleMessage muleReturnMessage = mc.getClient().send(url, mm);
@@ -156,16 +153,15 @@ public class TrinasolarServiceWS {
 	 * Returns the response body for http URLs or the payload's toString for vm URLs; any failure
 	 * is rethrown as a RuntimeException.
 	 */
-	private String invokeHttp(String action, Map vo) {
-		HttpClient hc = null;
+	private String invokeHttpOrVm(String action, Map vo) {
 		PostMethod post = null;
 		try {
-			hc = new HttpClient();
+			HttpClient hc = new HttpClient();
 
 			Properties prop = getURLProp(action);
-			String url = (String) prop.get(action);
+			String url = prop.getProperty(action);
 			if (url == null)
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] can not find the transfer URL").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] can not find the transfer URL");
 			if (url.toLowerCase().startsWith("http")) {
 				post = new UTF8PostMethod(url);
 
@@ -174,13 +170,13 @@ public class TrinasolarServiceWS {
 				return post.getResponseBodyAsString();
 			}
 			if (!url.toLowerCase().startsWith("vm")) {
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] get the wrong url [").append(url).append("]").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] get the wrong url [" + url + "]");
 			}
-			String url_interface_name = prop.getProperty(new StringBuilder(String.valueOf(action)).append("_interface_name_generate").toString());
+			String url_interface_name = prop.getProperty(action + "_interface_name_generate");
 			if (url_interface_name == null) {
-				throw new Exception(new StringBuilder("BokeDee ERROR : According the action[").append(action).append("] the interfaceName is null").toString());
+				throw new Exception("BokeDee ERROR : According the action[" + action + "] the interfaceName is null");
 			}
-			MuleContext mc = (MuleContext) MuleContextManage.getInstance().getFolderContextMap().get(url_interface_name);
+			MuleContext mc = MuleContextManage.getInstance().getFolderContextMap().get(url_interface_name);
 
 			MuleMessage mm = new DefaultMuleMessage(vo, mc);
 
@@ -203,8 +199,8 @@ public class TrinasolarServiceWS {
 		InputStream input = null;
 		try {
 			File file = new File(BuildContentConstant.WEBSERVICEMAPPING_CONFIG_PATH);
-			if (file != null && file.exists()) {
-				input = new FileInputStream(new File(BuildContentConstant.WEBSERVICEMAPPING_CONFIG_PATH));
+			if (file.exists()) {
+				input = new FileInputStream(file);
 				prop.load(input);
 			}
 			// Closes the first stream before input is reassigned, so the finally block closes only
@@ -234,8 +230,8 @@ public class TrinasolarServiceWS {
 		File file = new File(BuildContentConstant.WEBSERVICEMAPPING_CONFIG_PATH);
 		Properties prop = new Properties();
 		try {
-			if (file != null && file.exists()) {
-				input = new FileInputStream(new File(BuildContentConstant.WEBSERVICEMAPPING_CONFIG_PATH));
+			if (file.exists()) {
+				input = new FileInputStream(file);
 				prop.load(input);
 			}
 			if (!prop.containsKey(functionName)) {
@@ -250,7 +246,7 @@ public class TrinasolarServiceWS {
 			if (input != null)
 				input.close();
 		}
-		return (String) prop.get(functionName);
+		return prop.getProperty(functionName);
 	}
 
 	/**
