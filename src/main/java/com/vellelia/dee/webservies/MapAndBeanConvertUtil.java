@@ -19,8 +19,7 @@ public class MapAndBeanConvertUtil {
 	public static List<Map<String, Object>> describeBeanArray(Object[] objects) {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (Object obj : objects) {
-			Map<String, Object> map = describeBean(obj);
-			list.add(map);
+			list.add(describeBean(obj));
 		}
 
 		return list;
@@ -33,8 +32,7 @@ public class MapAndBeanConvertUtil {
 	public static Map<String, Object> describeBean(Object value) {
 		Map<String, Object> properties = new HashMap<String, Object>();
 
-		for (int i = 0; i < value.getClass().getMethods().length; i++) {
-			Method method = value.getClass().getMethods()[i];
+		for (Method method : value.getClass().getMethods()) {
 			if (method.getName().startsWith("get") || method.getName().startsWith("is")) {
 				String name;
 				// The "is" check comes first, so a method whose name starts with "is" loses two
@@ -46,27 +44,26 @@ public class MapAndBeanConvertUtil {
 				}
 
 				// only properties that also have a matching setter are described
-				String setName = new StringBuilder("set").append(name).toString();
+				String setName = "set" + name;
 				try {
-					value.getClass().getMethod(setName, new Class[] { method.getReturnType() });
+					value.getClass().getMethod(setName, method.getReturnType());
 				} catch (NoSuchMethodException e) {
 					continue;
 				}
 
 				// Lowercases only the first letter, so getTotalamount becomes totalamount and
 				// getPo_inf_id becomes po_inf_id.
-				name = new StringBuilder(String.valueOf(name.substring(0, 1).toLowerCase())).append(name.substring(1))
-						.toString();
+				name = name.substring(0, 1).toLowerCase() + name.substring(1);
 				// A null property value makes o.getClass() throw, and the empty catch below drops
 				// that property from the map without any error.
 				try {
-					Object o = method.invoke(value, new Object[0]);
+					Object o = method.invoke(value);
 					// Array values become lists of maps, which is the shape listToObjectArray
 					// reads back.
 					if (o.getClass().isArray())
-						properties.put(name, describeBeanArray((Object[]) method.invoke(value, new Object[0])));
+						properties.put(name, describeBeanArray((Object[]) o));
 					else
-						properties.put(name, method.invoke(value, new Object[0]));
+						properties.put(name, o);
 				} catch (Exception e) {
 				}
 			}
@@ -82,14 +79,10 @@ public class MapAndBeanConvertUtil {
 		int size = list.size();
 
 		Class cls = Class.forName(classPath);
-		Object elements[] = new Object[size];
-		for (int i = 0; i < size; i++) {
-			Map map = (Map) list.get(i);
-			Object o = mapToObject(classPath, map);
-			elements[i] = o;
-		}
 		Object result[] = (Object[]) Array.newInstance(cls, size);
-		System.arraycopy(elements, 0, result, 0, Math.min(elements.length, size));
+		for (int i = 0; i < size; i++) {
+			result[i] = mapToObject(classPath, (Map) list.get(i));
+		}
 
 		return (T[]) result;
 	}
@@ -102,8 +95,7 @@ public class MapAndBeanConvertUtil {
 		Class cls = Class.forName(classPath);
 		Object obj = cls.newInstance();
 
-		for (int i = 0; i < obj.getClass().getDeclaredFields().length; i++) {
-			Field field = obj.getClass().getDeclaredFields()[i];
+		for (Field field : cls.getDeclaredFields()) {
 			field.setAccessible(true);
 			if (field.getType().isArray()) {
 				// Replaces the list in the caller's map with a typed array before populate runs,
