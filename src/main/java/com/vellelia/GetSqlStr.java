@@ -8,21 +8,21 @@ public class GetSqlStr {
 	/**
 	 * 构造sql in字符串
 	 */
-	public static HashMap sqlinconnect(ArrayList l1) throws Exception {
-		HashMap m = new HashMap();
+	public static HashMap sqlinconnect(ArrayList rows) throws Exception {
+		HashMap m;
 
-		ArrayList l = new ArrayList();
+		ArrayList values = new ArrayList();
 
 		String s1 = "";
-		for (int i = 0; i < l1.size(); i++) {
-			m = (HashMap) l1.get(i);
+		for (int i = 0; i < rows.size(); i++) {
+			m = (HashMap) rows.get(i);
 			if (m.get("invoice_id") == null) {
 				continue;
 			} else {
-				if (l.contains(m.get("invoice_id"))) {
+				if (values.contains(m.get("invoice_id"))) {
 					continue;
 				} else {
-					l.add(m.get("invoice_id"));
+					values.add(m.get("invoice_id"));
 					s1 += "?,";
 				}
 			}
@@ -30,34 +30,30 @@ public class GetSqlStr {
 		}
 
 		String s2 = "";
-		ArrayList lines = new ArrayList();
+		ArrayList lineNums = new ArrayList();
 
-		for (int i = 0; i < l1.size(); i++) {
-			m = (HashMap) l1.get(i);
+		for (int i = 0; i < rows.size(); i++) {
+			m = (HashMap) rows.get(i);
 			if (m.get("line_num") == null) {
 				continue;
 			} else {
 				// The line_num values are deduplicated among themselves, so a line_num equal to an
 				// invoice_id still gets its placeholder.
-				if (lines.contains(m.get("line_num"))) {
+				if (lineNums.contains(m.get("line_num"))) {
 					continue;
 				} else {
-					lines.add(m.get("line_num"));
+					lineNums.add(m.get("line_num"));
 					s2 += "?,";
 				}
 			}
 
 		}
-		l.addAll(lines);
+		values.addAll(lineNums);
 
-		System.out.println(l.toString());
+		System.out.println(values);
 		// The order of the bind values matches the placeholders, so all invoice_ids come before
 		// all line_nums.
-		Object[] o = new Object[l.size()];
-
-		for (int i = 0; i < l.size(); i++) {
-			o[i] = l.get(i);
-		}
+		Object[] o = values.toArray();
 		
 		String sql = "";
 		
@@ -87,33 +83,29 @@ public class GetSqlStr {
 	
 	
 	
-	public static HashMap sqlinconnects(ArrayList l1) throws Exception {
-		HashMap m = new HashMap();
+	public static HashMap sqlinconnects(ArrayList rows) throws Exception {
+		HashMap m;
 
-		ArrayList l = new ArrayList();
+		ArrayList values = new ArrayList();
 
 		String s = "";
-		for (int i = 0; i < l1.size(); i++) {
-			m = (HashMap) l1.get(i);
+		for (int i = 0; i < rows.size(); i++) {
+			m = (HashMap) rows.get(i);
 			if (m.get("requestor_number") == null) {
 				continue;
 			} else {
-				if (l.contains(m.get("requestor_number"))) {
+				if (values.contains(m.get("requestor_number"))) {
 					continue;
 				} else {
-					l.add(m.get("requestor_number"));
+					values.add(m.get("requestor_number"));
 					s += "?,";
 				}
 			}
 
 		}
 
-		System.out.println(l.toString());
-		Object[] o = new Object[l.size()];
-
-		for (int i = 0; i < l.size(); i++) {
-			o[i] = l.get(i);
-		}
+		System.out.println(values);
+		Object[] o = values.toArray();
 		
 		String sql = "";
 		
