@@ -9,8 +9,7 @@ public class Base64Decode{
    
         // The decoded bytes are read as UTF-8, and input that is not valid UTF-8 is silently
         // replaced rather than rejected. The input is trimmed before decoding.
-        String t = new String(bt,"UTF-8");  
-        return t;
+        return new String(bt,"UTF-8");
 	}
 
 }

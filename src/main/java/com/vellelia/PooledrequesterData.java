@@ -8,16 +8,16 @@ import java.util.Map;
 
 public class PooledrequesterData {
 	public static List<Map<String, Object>> pooleddata(List<Map<String, Object>> dt1 ,List<Map<String, Object>> dt2)throws Exception {
-		HashSet<String> set = new HashSet<String>();
+		HashSet<String> codes = new HashSet<String>();
 		for (Map<String, Object> map2 : dt2) {
-			set.add(map2.get("code").toString());
+			codes.add(map2.get("code").toString());
 		}
 		
-		HashMap<String, Map<String, Object>> map = new HashMap<String, Map<String, Object>>();
+		HashMap<String, Map<String, Object>> rowsByInvoice = new HashMap<String, Map<String, Object>>();
 		for (Map<String, Object> map1 : dt1) {
 			String invoice_id = map1.get("invoice_id").toString();
 			// A requestor listed in dt2 by code is replaced with a fixed number before merging.
-			if(set.contains(map1.get("requestor_number").toString())) {
+			if(codes.contains(map1.get("requestor_number").toString())) {
 				map1.put("requestor_number", "122092");
 			}
 			String requestor_number = map1.get("requestor_number").toString();
@@ -25,9 +25,9 @@ public class PooledrequesterData {
 			
 			// Rows with the same invoice_id are folded into the first one, whose map gets
 			// comma-joined requestor and account lists.
-			if (map.containsKey(invoice_id)) {
-				String src_requestor_number = map.get(invoice_id).get("requestor_number").toString();
-				String src_adaccount = map.get(invoice_id).get("adaccount").toString();
+			if (rowsByInvoice.containsKey(invoice_id)) {
+				String src_requestor_number = rowsByInvoice.get(invoice_id).get("requestor_number").toString();
+				String src_adaccount = rowsByInvoice.get(invoice_id).get("adaccount").toString();
 				
 				// A value is skipped only when it is already one of the comma-separated items.
 				if (("," + src_requestor_number + ",").indexOf("," + requestor_number + ",") < 0) {
@@ -36,18 +36,18 @@ public class PooledrequesterData {
 				if (("," + src_adaccount + ",").indexOf("," + adaccount + ",") < 0) {
 					src_adaccount += "," + adaccount;
 				}
-				map.get(invoice_id).put("requestor_number", src_requestor_number);
-				map.get(invoice_id).put("adaccount", src_adaccount);
+				rowsByInvoice.get(invoice_id).put("requestor_number", src_requestor_number);
+				rowsByInvoice.get(invoice_id).put("adaccount", src_adaccount);
 				
 			} else {
-				map.put(invoice_id, map1);
+				rowsByInvoice.put(invoice_id, map1);
 			}
 		}
 		
 		// The result order follows the HashMap, not the order of dt1.
 		List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
 		
-		for(Map<String, Object> m : map.values()) {
+		for(Map<String, Object> m : rowsByInvoice.values()) {
 			ret.add(m);
 		}
 		
